@@ -618,7 +618,8 @@ public class UnityPlayerActivity extends Activity
     @Override public boolean dispatchKeyEvent(KeyEvent event) { if (event.getAction() == KeyEvent.ACTION_MULTIPLE) return mUnityPlayer.injectEvent(event); return super.dispatchKeyEvent(event); }
 
     // Pass any events not handled by (unfocused) views straight to UnityPlayer
-    @Override public boolean onKeyUp(int keyCode, KeyEvent event)     { return mUnityPlayer.injectEvent(event); }
+    // Back is consumed on release too (see onKeyDown), so it never reaches Unity.
+    @Override public boolean onKeyUp(int keyCode, KeyEvent event)     { if (keyCode == KeyEvent.KEYCODE_BACK) return true; return mUnityPlayer.injectEvent(event); }
     @Override public boolean onKeyDown(int keyCode, KeyEvent event)   {
         // Back is consumed here (returns true) and opens the platform exit dialog, so Unity never
         // receives the back key.
