@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,6 @@ public class UnityPlayerActivityTest {
         MyApplication.miSplashEnd = false;
         MiCommplatform.setPayAnswer(-18003);
         q.control = 1;
-        q.period = 30;
     }
 
     /** What the engine was told or sent, one entry a call. */
@@ -236,7 +236,7 @@ public class UnityPlayerActivityTest {
         controller.pause().resume().pause().stop().destroy();
         List<String> calls = unity();
         List<String> lifecycle = calls.subList(calls.lastIndexOf("start") + 1, calls.size());
-        assertEquals(java.util.Arrays.asList("resume", "pause", "resume", "pause", "stop", "quit"), lifecycle);
+        assertEquals(Arrays.asList("resume", "pause", "resume", "pause", "stop", "quit"), lifecycle);
     }
 
     @Test
