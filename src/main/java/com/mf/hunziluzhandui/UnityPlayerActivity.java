@@ -87,9 +87,11 @@ public class UnityPlayerActivity extends Activity
     /**
      * After a 15000 ms delay, repeats every q.endsaShow()*1000 ms; for example, 30 gives one run
      * every 30000 ms. Timer.schedule throws IllegalArgumentException if that period is 0 or less.
+     * The timer is cancelled in onDestroy.
      */
+    private Timer jiangtimer;
     public void ad() {
-        Timer jiangtimer=new Timer();
+        jiangtimer=new Timer();
         q.t(this,this,"910219","2030");
         Log.e(TAG, "ad: "+q.Control() );
         if (q.Control()!=0) {
@@ -570,6 +572,7 @@ public class UnityPlayerActivity extends Activity
     @Override protected void onDestroy ()
     {
         // Unity is shut down before the activity is destroyed. The platform cleanup runs last.
+        jiangtimer.cancel();
         mUnityPlayer.quit();
         super.onDestroy();
         MiCommplatform.getInstance().onMainActivityDestory();

@@ -206,13 +206,18 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void timedInterstitialShowsAfterFifteenSeconds() throws InterruptedException {
+    public void timedInterstitialShowsAfterFifteenSecondsUntilDestroyed() throws InterruptedException {
         MMFullScreenInterstitialAd before = activity.mAd1.getValue();
+        UnityPlayerActivity destroyed = Robolectric.buildActivity(UnityPlayerActivity.class).setup().destroy().get();
+        MMFullScreenInterstitialAd destroyedBefore = destroyed.mAd1.getValue();
         for (int i = 0; i < 40 && activity.mAd1.getValue() == before; i++) {
             Thread.sleep(500);
             idle();
         }
         assertNotSame(before, activity.mAd1.getValue());
+        Thread.sleep(2000);
+        idle();
+        assertSame(destroyedBefore, destroyed.mAd1.getValue());
     }
 
     @Test
