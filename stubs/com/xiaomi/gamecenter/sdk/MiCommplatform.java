@@ -19,7 +19,6 @@ public class MiCommplatform {
     private static final String TAG = "MiCommplatform";
     private static final MiCommplatform instance = new MiCommplatform();
     private static int payAnswer = -18003;
-    private Activity mainActivity;
 
     public static void Init(Context context, MiAppInfo appInfo, OnInitProcessListener listener) {
         listener.finishInitProcess(new ArrayList<String>(), 0);
@@ -36,11 +35,9 @@ public class MiCommplatform {
     }
 
     public void onMainActivityCreate(Activity activity) {
-        mainActivity = activity;
     }
 
     public void onMainActivityDestory() {
-        mainActivity = null;
     }
 
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
