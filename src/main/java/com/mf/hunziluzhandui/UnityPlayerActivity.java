@@ -71,14 +71,14 @@ public class UnityPlayerActivity extends Activity
      * Each field holds at most one preloaded ad, and null means none is ready. The ad listeners
      * clear the value once it is shown and start the next load.
      */
-    public MutableLiveData<MMRewardVideoAd> mAd=new MutableLiveData<>();
-    public  MutableLiveData<MMFullScreenInterstitialAd> mAd1=new MutableLiveData<>();
+    public MutableLiveData<MMRewardVideoAd> mRewardVideoAd=new MutableLiveData<>();
+    public  MutableLiveData<MMFullScreenInterstitialAd> mInterstitialAd=new MutableLiveData<>();
 
     /**
      * Time in milliseconds of the last interstitial slot that check_Time granted. Setting it to 0
      * lets the next check pass at once.
      */
-    public long lastTime1;
+    public long lastInterstitialTime;
     /**
      * Assigned in onCreate before login, createAd and ad(), all of which use it.
      */
@@ -89,24 +89,24 @@ public class UnityPlayerActivity extends Activity
      * every 30000 ms. Timer.schedule throws IllegalArgumentException if that period is 0 or less.
      * The timer is cancelled in onDestroy.
      */
-    private Timer jiangtimer;
+    private Timer interstitialTimer;
     public void ad() {
-        jiangtimer=new Timer();
+        interstitialTimer=new Timer();
         q.t(this,this,"910219","2030");
         Log.e(TAG, "ad: "+q.Control() );
         if (q.Control()!=0) {
-            jiangtimer.schedule(new TimerTask() {
+            interstitialTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
                     // TimerTask runs on the Timer thread. MutableLiveData.setValue and showing the
                     // ad must run on the main thread, so the work is posted there. This path skips
-                    // check_Time and never updates lastTime1.
+                    // check_Time and never updates lastInterstitialTime.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Log.e(TAG, "黑包插屏");
-                            if (mAd1.getValue()!=null){
+                            if (mInterstitialAd.getValue()!=null){
                                 showInterstitialAd();
                             }else{
                                 loadInterstitial();
@@ -248,8 +248,8 @@ public class UnityPlayerActivity extends Activity
     }
 
     /**
-     * Loads only when isHorizontal is true; otherwise mAd1 stays null. A load error or a null
-     * result starts another load at once, with no delay or retry limit.
+     * Loads only when isHorizontal is true; otherwise mInterstitialAd stays null. A load error or a
+     * null result starts another load at once, with no delay or retry limit.
      */
     public void loadInterstitial()
     {
@@ -279,7 +279,7 @@ public class UnityPlayerActivity extends Activity
                         Log.e(TAG, "有进插屏" );
                         loadInterstitial();
                     }else{
-                        mAd1.setValue(mmFullScreenInterstitialAd);
+                        mInterstitialAd.setValue(mmFullScreenInterstitialAd);
                     }
 
 
@@ -311,7 +311,7 @@ public class UnityPlayerActivity extends Activity
                 public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
 
                     if (mmRewardVideoAd!=null){
-                        mAd.setValue(mmRewardVideoAd);
+                        mRewardVideoAd.setValue(mmRewardVideoAd);
                     }else{
                         loadRewardAd();
                     }
@@ -332,7 +332,7 @@ public class UnityPlayerActivity extends Activity
                 public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
 
                     if (mmRewardVideoAd!=null){
-                        mAd.setValue(mmRewardVideoAd);
+                        mRewardVideoAd.setValue(mmRewardVideoAd);
                     }else{
                         loadRewardAd();
                     }
@@ -377,7 +377,7 @@ public class UnityPlayerActivity extends Activity
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mAd.getValue()!=null){
+                if (mRewardVideoAd.getValue()!=null){
                     Log.e("zzzzzzz", "选择关卡");
                     showReward();
                 }else{
@@ -398,7 +398,7 @@ public class UnityPlayerActivity extends Activity
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mAd.getValue()!=null){
+                if (mRewardVideoAd.getValue()!=null){
                     Log.e("zzzzzzz", "学校模式");
                     showReward();
                 }else{
@@ -422,7 +422,7 @@ public class UnityPlayerActivity extends Activity
 
 
     /**
-     * Interstitials are limited to one per 60 s by check_Time. When no ad is ready, lastTime1 goes
+     * Interstitials are limited to one per 60 s by check_Time. When no ad is ready, lastInterstitialTime goes
      * back to 0 so the next call is not throttled.
      */
     public void GameWin(){
@@ -431,12 +431,12 @@ public class UnityPlayerActivity extends Activity
                 @Override
                 public void run() {
 
-                    if (mAd1.getValue() != null) {
+                    if (mInterstitialAd.getValue() != null) {
                         Log.e(TAG, "ShowAD:胜利 ");
                         showInterstitialAd();
                     } else {
                         Log.e(TAG, "run: value is null");
-                        lastTime1 = 0;
+                        lastInterstitialTime = 0;
                         loadInterstitial();
                     }
                 }
@@ -449,12 +449,12 @@ public class UnityPlayerActivity extends Activity
                 @Override
                 public void run() {
 
-                    if (mAd1.getValue() != null) {
+                    if (mInterstitialAd.getValue() != null) {
                         Log.e(TAG, "ShowAD:暂停 ");
                         showInterstitialAd();
                     } else {
                         Log.e(TAG, "run: value is null");
-                        lastTime1 = 0;
+                        lastInterstitialTime = 0;
                         loadInterstitial();
                     }
                 }
@@ -468,12 +468,12 @@ public class UnityPlayerActivity extends Activity
                 @Override
                 public void run() {
 
-                    if (mAd1.getValue() != null) {
+                    if (mInterstitialAd.getValue() != null) {
                         Log.e(TAG, "ShowAD:失败 ");
                         showInterstitialAd();
                     } else {
                         Log.e(TAG, "run: value is null");
-                        lastTime1 = 0;
+                        lastInterstitialTime = 0;
                         loadInterstitial();
                     }
                 }
@@ -491,12 +491,12 @@ public class UnityPlayerActivity extends Activity
                     @Override
                     public void run() {
 
-                        if (mAd1.getValue() != null) {
+                        if (mInterstitialAd.getValue() != null) {
                             Log.e("zzzzzzz", "黑包插屏");
                             showInterstitialAd();
                         } else {
                             Log.e(TAG, "run: value is null");
-                            lastTime1 = 0;
+                            lastInterstitialTime = 0;
                             loadInterstitial();
                         }
                     }
@@ -528,12 +528,12 @@ public class UnityPlayerActivity extends Activity
                 @Override
                 public void run() {
 
-                    if (mAd1.getValue() != null) {
+                    if (mInterstitialAd.getValue() != null) {
                         Log.e(TAG, "ShowAD:按键 ");
                         showInterstitialAd();
                     } else {
                         Log.e(TAG, "run: value is null");
-                        lastTime1 = 0;
+                        lastInterstitialTime = 0;
                         loadInterstitial();
                     }
                 }
@@ -572,7 +572,7 @@ public class UnityPlayerActivity extends Activity
     @Override protected void onDestroy ()
     {
         // Unity is shut down before the activity is destroyed. The platform cleanup runs last.
-        jiangtimer.cancel();
+        interstitialTimer.cancel();
         mUnityPlayer.quit();
         super.onDestroy();
         MiCommplatform.getInstance().onMainActivityDestory();
@@ -651,17 +651,17 @@ public class UnityPlayerActivity extends Activity
     @Override public void onTrimMemory(int level) { super.onTrimMemory(level); if (level == TRIM_MEMORY_RUNNING_CRITICAL) mUnityPlayer.lowMemory(); }
 
     /**
-     * Precondition: mAd holds a loaded ad, otherwise getValue() returns null and this throws. The
-     * listener is attached before showAd so no event is missed. onAdShown clears mAd and preloads,
-     * so a second show before the load finishes finds null.
+     * Precondition: mRewardVideoAd holds a loaded ad, otherwise getValue() returns null and this
+     * throws. The listener is attached before showAd so no event is missed. onAdShown clears
+     * mRewardVideoAd and preloads, so a second show before the load finishes finds null.
      */
     public void showReward() {
 
-        mAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+        mRewardVideoAd.getValue().setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
 
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
-                mAd.setValue(null);
+                mRewardVideoAd.setValue(null);
                 loadRewardAd();
             }
 
@@ -707,14 +707,14 @@ public class UnityPlayerActivity extends Activity
         });
 
 
-        mAd.getValue().showAd(mActivity);
+        mRewardVideoAd.getValue().showAd(mActivity);
     }
     /**
-     * Precondition: mAd1 holds a loaded ad. As with rewards, onAdShown clears it and starts the
-     * next load.
+     * Precondition: mInterstitialAd holds a loaded ad. As with rewards, onAdShown clears it and
+     * starts the next load.
      */
     public void showInterstitialAd() {
-        mAd1.getValue().setInteractionListener(new MMFullScreenInterstitialAd.
+        mInterstitialAd.getValue().setInteractionListener(new MMFullScreenInterstitialAd.
                 FullScreenInterstitialAdInteractionListener() {
             @Override
             public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
@@ -723,7 +723,7 @@ public class UnityPlayerActivity extends Activity
 
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
-                mAd1.setValue(null);
+                mInterstitialAd.setValue(null);
                 loadInterstitial();
             }
 
@@ -749,19 +749,19 @@ public class UnityPlayerActivity extends Activity
 
         });
 
-        mAd1.getValue().showAd(mActivity);
+        mInterstitialAd.getValue().showAd(mActivity);
     }
 
 
     /**
      * Returns true and records the current time when at least 60000 ms have passed. For example,
-     * last=100000 and now=150000 gives a gap of 50000, so it returns false. With lastTime1 at 0
-     * the first call always passes.
+     * last=100000 and now=150000 gives a gap of 50000, so it returns false. With
+     * lastInterstitialTime at 0 the first call always passes.
      */
     public boolean check_Time(){
         long nowTime=System.currentTimeMillis();
-        if (nowTime-lastTime1>=60*1000){
-            lastTime1=System.currentTimeMillis();
+        if (nowTime-lastInterstitialTime>=60*1000){
+            lastInterstitialTime=System.currentTimeMillis();
             return true;
         }
         return false;

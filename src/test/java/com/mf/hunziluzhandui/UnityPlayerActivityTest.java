@@ -86,8 +86,8 @@ public class UnityPlayerActivityTest {
     public void mainScreenStartShowsEngineLogsInAndPreloadsAds() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(activity.mUnityPlayer, content.getChildAt(0));
-        assertNotNull(activity.mAd.getValue());
-        assertNotNull(activity.mAd1.getValue());
+        assertNotNull(activity.mRewardVideoAd.getValue());
+        assertNotNull(activity.mInterstitialAd.getValue());
         assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         boolean loginLogged = false;
@@ -116,12 +116,12 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void rewardVideoNotReadyToastsAndReloads() {
-        activity.mAd.setValue(null);
+        activity.mRewardVideoAd.setValue(null);
         activity.GameSP();
         idle();
         assertEquals("视频未加载成功", ShadowToast.getTextOfLatestToast());
         assertFalse(unity().contains("Main Camera GameSPCallBack"));
-        assertNotNull(activity.mAd.getValue());
+        assertNotNull(activity.mRewardVideoAd.getValue());
     }
 
     @Test
@@ -160,12 +160,12 @@ public class UnityPlayerActivityTest {
     public void interstitialsShowAndReload() {
         for (Runnable call : new Runnable[] {
                 activity::GameWin, activity::GamePause, activity::GameFail, activity::GameYS}) {
-            activity.lastTime1 = 0;
-            MMFullScreenInterstitialAd before = activity.mAd1.getValue();
+            activity.lastInterstitialTime = 0;
+            MMFullScreenInterstitialAd before = activity.mInterstitialAd.getValue();
             call.run();
             idle();
-            assertNotNull(activity.mAd1.getValue());
-            assertNotSame(before, activity.mAd1.getValue());
+            assertNotNull(activity.mInterstitialAd.getValue());
+            assertNotSame(before, activity.mInterstitialAd.getValue());
         }
     }
 
@@ -173,51 +173,51 @@ public class UnityPlayerActivityTest {
     public void interstitialsAreThrottledUnlessNoneWasReady() {
         activity.GameWin();
         idle();
-        MMFullScreenInterstitialAd shown = activity.mAd1.getValue();
+        MMFullScreenInterstitialAd shown = activity.mInterstitialAd.getValue();
         activity.GameWin();
         idle();
-        assertSame(shown, activity.mAd1.getValue());
+        assertSame(shown, activity.mInterstitialAd.getValue());
 
-        activity.lastTime1 = 0;
-        activity.mAd1.setValue(null);
+        activity.lastInterstitialTime = 0;
+        activity.mInterstitialAd.setValue(null);
         activity.GameWin();
         idle();
-        assertEquals(0, activity.lastTime1);
-        MMFullScreenInterstitialAd reloaded = activity.mAd1.getValue();
+        assertEquals(0, activity.lastInterstitialTime);
+        MMFullScreenInterstitialAd reloaded = activity.mInterstitialAd.getValue();
         assertNotNull(reloaded);
         activity.GameWin();
         idle();
-        assertNotSame(reloaded, activity.mAd1.getValue());
+        assertNotSame(reloaded, activity.mInterstitialAd.getValue());
     }
 
     @Test
     public void switchedInterstitialShowsOnlyWhileSwitchIsOn() {
         q.control = 0;
-        MMFullScreenInterstitialAd before = activity.mAd1.getValue();
+        MMFullScreenInterstitialAd before = activity.mInterstitialAd.getValue();
         activity.GameYSPro();
         idle();
-        assertSame(before, activity.mAd1.getValue());
-        assertEquals(0, activity.lastTime1);
+        assertSame(before, activity.mInterstitialAd.getValue());
+        assertEquals(0, activity.lastInterstitialTime);
 
         q.control = 1;
         activity.GameYSPro();
         idle();
-        assertNotSame(before, activity.mAd1.getValue());
+        assertNotSame(before, activity.mInterstitialAd.getValue());
     }
 
     @Test
     public void timedInterstitialShowsAfterFifteenSecondsUntilDestroyed() throws InterruptedException {
-        MMFullScreenInterstitialAd before = activity.mAd1.getValue();
+        MMFullScreenInterstitialAd before = activity.mInterstitialAd.getValue();
         UnityPlayerActivity destroyed = Robolectric.buildActivity(UnityPlayerActivity.class).setup().destroy().get();
-        MMFullScreenInterstitialAd destroyedBefore = destroyed.mAd1.getValue();
-        for (int i = 0; i < 40 && activity.mAd1.getValue() == before; i++) {
+        MMFullScreenInterstitialAd destroyedBefore = destroyed.mInterstitialAd.getValue();
+        for (int i = 0; i < 40 && activity.mInterstitialAd.getValue() == before; i++) {
             Thread.sleep(500);
             idle();
         }
-        assertNotSame(before, activity.mAd1.getValue());
+        assertNotSame(before, activity.mInterstitialAd.getValue());
         Thread.sleep(2000);
         idle();
-        assertSame(destroyedBefore, destroyed.mAd1.getValue());
+        assertSame(destroyedBefore, destroyed.mInterstitialAd.getValue());
     }
 
     @Test
