@@ -56,7 +56,7 @@ public class UnityPlayerActivity extends Activity
 
     public boolean isHorizontal=true;
     //全屏信息流广告
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd;
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd;
     //激励广告
     private MMAdRewardVideo mAdHorRewardVideo;
 
@@ -229,8 +229,8 @@ public class UnityPlayerActivity extends Activity
 
 
 
-    private static final String AD_HORIZONTAL_TAG_ID = "YOUR_REWARD_VIDEO_TAG_ID";
-    private static final String HRO_AD_TAG_ID = "YOUR_INTERSTITIAL_TAG_ID";
+    private static final String REWARD_VIDEO_AD_TAG_ID = "YOUR_REWARD_VIDEO_TAG_ID";
+    private static final String INTERSTITIAL_AD_TAG_ID = "YOUR_INTERSTITIAL_TAG_ID";
 
 
     /**
@@ -238,10 +238,10 @@ public class UnityPlayerActivity extends Activity
      * methods use them directly.
      */
     public void createAd() {
-        mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(mActivity, HRO_AD_TAG_ID);
-        mHroFullScreenInterstitialAd.onCreate();
+        mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(mActivity, INTERSTITIAL_AD_TAG_ID);
+        mHorFullScreenInterstitialAd.onCreate();
 
-        mAdHorRewardVideo = new MMAdRewardVideo(mActivity, AD_HORIZONTAL_TAG_ID);
+        mAdHorRewardVideo = new MMAdRewardVideo(mActivity, REWARD_VIDEO_AD_TAG_ID);
         mAdHorRewardVideo.onCreate();
         loadInterstitial();  loadRewardAd();
 
@@ -265,7 +265,7 @@ public class UnityPlayerActivity extends Activity
         }
 
         if (isHorizontal){
-            mHroFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial. FullScreenInterstitialAdListener() {
+            mHorFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial. FullScreenInterstitialAdListener() {
                 @Override
                 public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
                     Log.e(TAG, "onFullScreenInterstitialAdLoadError: "+mmAdError );
