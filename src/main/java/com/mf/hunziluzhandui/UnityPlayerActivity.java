@@ -416,8 +416,7 @@ public class UnityPlayerActivity extends Activity
     public void GameBuy() {
         Log.e(TAG, "GameSPBuy: 进支付");
         payIndex="1";
-        final MiBuyInfo buyInfo = createMiBuyInfo("aaa4",1);
-        handler.sendMessage(handler.obtainMessage(ID_PAYMENT, buyInfo));
+        handler.sendMessage(handler.obtainMessage(ID_PAYMENT, createMiBuyInfo("aaa4",1)));
     }
 
 
@@ -514,7 +513,7 @@ public class UnityPlayerActivity extends Activity
                 // Only 10001 ends the process; any other code leaves the app running.
                 if (code == 10001) {
                     // 用户确认退出后结束进程
-                    android.os.Process.killProcess(android.os.Process.myPid());;
+                    android.os.Process.killProcess(android.os.Process.myPid());
                 }
             }
         });
